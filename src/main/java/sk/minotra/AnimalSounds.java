@@ -59,7 +59,7 @@ public class AnimalSounds extends Activity implements AdapterView.OnItemClickLis
 	}
 
 	private void initComponents() {
-		lvItems = (ListView) findViewById(R.id.lvItems);
+		lvItems = findViewById(R.id.lvItems);
 		// use built-in adapter with custom layout
 		ArrayAdapter<Sound> aaItems = new ArrayAdapter<Sound>(this,
 				R.layout.item, data);

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 public class AnimalSoundsTest {
 
 	private final AnimalSounds activity = Robolectric.buildActivity(AnimalSounds.class).setup().get();
-	private final ListView list = (ListView) activity.findViewById(R.id.lvItems);
+	private final ListView list = activity.findViewById(R.id.lvItems);
 
 	@Test
 	public void startListsEighteenAnimals() {
